@@ -69,6 +69,16 @@ public class ZoomAppletTest
     }
   }
 
+  /** Clicks (x, y) and expects the full frame at (left, top), then clicks (backX, backY) and expects it gone. */
+  private void zoomAndBack(int x, int y, int left, int top, int backX, int backY)
+  {
+    click(x, y);
+    assertFrame(this.picture, left, top, 100);
+    click(backX, backY);
+    assertFrame(this.background.getSubimage(left, top, 100, 100), left, top, 100);
+    assertFrame(this.picture, 150, 100, 50);
+  }
+
   @Test
   public void startShowsSmallImageOnBackground() throws Exception
   {
@@ -80,26 +90,15 @@ public class ZoomAppletTest
   public void clickOnSmallImageZoomsCentredAndBack() throws Exception
   {
     start("example/picture.png");
-    click(175, 125);
-    assertFrame(this.picture, 125, 75, 100);
-    click(175, 125);
-    assertFrame(this.background.getSubimage(125, 75, 100, 100), 125, 75, 100);
-    assertFrame(this.picture, 150, 100, 50);
+    zoomAndBack(175, 125, 125, 75, 175, 125);
   }
 
   @Test
   public void clickElsewhereZoomsToClickAndBackTwice() throws Exception
   {
     start("example/picture.png");
-    click(20, 20);
-    assertFrame(this.picture, 20, 20, 100);
-    click(300, 250);
-    assertFrame(this.background.getSubimage(20, 20, 100, 100), 20, 20, 100);
-    click(280, 180);
-    assertFrame(this.picture, 280, 180, 100);
-    click(20, 20);
-    assertFrame(this.background.getSubimage(280, 180, 100, 100), 280, 180, 100);
-    assertFrame(this.picture, 150, 100, 50);
+    zoomAndBack(20, 20, 20, 20, 300, 250);
+    zoomAndBack(280, 180, 280, 180, 20, 20);
   }
 
   @Test

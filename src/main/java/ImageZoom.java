@@ -116,6 +116,7 @@ public void zoomToXY(int outX, int outY, int delay)
     // smallest one.
     for (int i = this.zoomStep - 1; i > 0; i--)
     {
+      this.graphics.dispose();
       this.graphics = this.dumBack.getGraphics();
 
       Rectangle previous = new Rectangle(this.zoomLeft[(i - 1)], this.zoomTop[(i - 1)], this.zoomWidth[(i - 1)], this.zoomHeight[(i - 1)]);
@@ -127,6 +128,7 @@ public void zoomToXY(int outX, int outY, int delay)
       this.graphics.drawImage(this.imgArr[(i - 1)], this.zoomLeft[(i - 1)], this.zoomTop[(i - 1)], this.zoomWidth[(i - 1)], this.zoomHeight[(i - 1)], this);
       // Getting a fresh screen Graphics drops the clip set on dumBack before the screen copy is
       // clipped.
+      this.graphics.dispose();
       this.graphics = this.parent.getGraphics();
       this.graphics.clipRect(dirty.x, dirty.y, dirty.width, dirty.height);
       this.graphics.drawImage(this.dumBack, 0, 0, this);
@@ -155,6 +157,7 @@ public void zoomToXY(int outX, int outY, int delay)
     }
     for (int i = 1; i < this.zoomStep; i++)
     {
+      this.graphics.dispose();
       this.graphics = this.dumBack.getGraphics();
 
       Rectangle previous = new Rectangle(this.zoomLeft[(i - 1)], this.zoomTop[(i - 1)], this.zoomWidth[(i - 1)], this.zoomHeight[(i - 1)]);
@@ -162,6 +165,7 @@ public void zoomToXY(int outX, int outY, int delay)
       this.graphics.clipRect(dirty.x, dirty.y, dirty.width, dirty.height);
       this.graphics.drawImage(this.zoomBack, 0, 0, this);
       this.graphics.drawImage(this.imgArr[i], this.zoomLeft[i], this.zoomTop[i], this.zoomWidth[i], this.zoomHeight[i], this);
+      this.graphics.dispose();
       this.graphics = this.parent.getGraphics();
       this.graphics.clipRect(dirty.x, dirty.y, dirty.width, dirty.height);
       this.graphics.drawImage(this.dumBack, 0, 0, this);

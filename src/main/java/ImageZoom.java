@@ -135,7 +135,7 @@ public void zoomToXY(int outX, int outY, int delay)
       try
       {
         // Sleep errors are ignored; that frame's pause is cut short.
-        Thread.currentThread(); Thread.sleep(delay);
+        Thread.sleep(delay);
       }
       catch (Exception e) {  }
     }
@@ -171,7 +171,7 @@ public void zoomToXY(int outX, int outY, int delay)
       this.graphics.drawImage(this.dumBack, 0, 0, this);
       try
       {
-        Thread.currentThread(); Thread.sleep(delay);
+        Thread.sleep(delay);
       }
       catch (Exception e) {  }
     }

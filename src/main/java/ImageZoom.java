@@ -58,8 +58,7 @@ this.dumBack = this.parent.createImage(this.backWidth, this.backHeight);
 this.dumBack.getGraphics().drawImage(this.backgrd, 0, 0, this);
 
 // With no image or back buffer the arrays stay null and a later zoom call fails.
-if ((this.zoomImg == null) || (this.zoomBack == null));
-else
+if ((this.zoomImg != null) && (this.zoomBack != null))
 {
   this.zoomLeft = new int[this.zoomStep];
   this.zoomTop = new int[this.zoomStep];

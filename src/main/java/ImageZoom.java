@@ -118,13 +118,13 @@ public void zoomToXY(int outX, int outY, int delay)
       this.graphics.dispose();
       this.graphics = this.dumBack.getGraphics();
 
-      Rectangle previous = new Rectangle(this.zoomLeft[(i - 1)], this.zoomTop[(i - 1)], this.zoomWidth[(i - 1)], this.zoomHeight[(i - 1)]);
+      Rectangle previous = new Rectangle(this.zoomLeft[i - 1], this.zoomTop[i - 1], this.zoomWidth[i - 1], this.zoomHeight[i - 1]);
       // The union covers both the old and new frame, so the background restored from zoomBack
       // erases what the larger frame left behind.
       Rectangle dirty = new Rectangle(this.zoomLeft[i], this.zoomTop[i], this.zoomWidth[i], this.zoomHeight[i]).union(previous);
       this.graphics.clipRect(dirty.x, dirty.y, dirty.width, dirty.height);
       this.graphics.drawImage(this.zoomBack, 0, 0, this);
-      this.graphics.drawImage(this.imgArr[(i - 1)], this.zoomLeft[(i - 1)], this.zoomTop[(i - 1)], this.zoomWidth[(i - 1)], this.zoomHeight[(i - 1)], this);
+      this.graphics.drawImage(this.imgArr[i - 1], this.zoomLeft[i - 1], this.zoomTop[i - 1], this.zoomWidth[i - 1], this.zoomHeight[i - 1], this);
       // Getting a fresh screen Graphics drops the clip set on dumBack before the screen copy is
       // clipped.
       this.graphics.dispose();
@@ -159,7 +159,7 @@ public void zoomToXY(int outX, int outY, int delay)
       this.graphics.dispose();
       this.graphics = this.dumBack.getGraphics();
 
-      Rectangle previous = new Rectangle(this.zoomLeft[(i - 1)], this.zoomTop[(i - 1)], this.zoomWidth[(i - 1)], this.zoomHeight[(i - 1)]);
+      Rectangle previous = new Rectangle(this.zoomLeft[i - 1], this.zoomTop[i - 1], this.zoomWidth[i - 1], this.zoomHeight[i - 1]);
       Rectangle dirty = new Rectangle(this.zoomLeft[i], this.zoomTop[i], this.zoomWidth[i], this.zoomHeight[i]).union(previous);
       this.graphics.clipRect(dirty.x, dirty.y, dirty.width, dirty.height);
       this.graphics.drawImage(this.zoomBack, 0, 0, this);
